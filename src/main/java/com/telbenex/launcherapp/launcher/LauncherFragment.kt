@@ -57,7 +57,7 @@ class LauncherFragment : Fragment(), View.OnClickListener {
                         if (packageName.isNullOrBlank()) {
                             defaultLocalBehavior()
                         } else {
-                            launchApp(activity, packageName)
+                            activity.launchApp(packageName)
                         }
                     }
                     LaunchMode.API -> {
@@ -75,7 +75,7 @@ class LauncherFragment : Fragment(), View.OnClickListener {
             }
             // No UI change while the brand request is in flight.
             LauncherViewState.StartApp.Processing -> Unit
-            is LauncherViewState.StartApp.Success -> launchApp(activity, viewState.appPackageName)
+            is LauncherViewState.StartApp.Success -> activity.launchApp(viewState.appPackageName)
             is LauncherViewState.StartApp.Failure -> defaultLocalBehavior()
         }
     }
@@ -109,9 +109,9 @@ class LauncherFragment : Fragment(), View.OnClickListener {
     override fun onClick(p0: View?) {
         when(p0?.id) {
             // Tapping the background container hides the soft keyboard.
-            R.id.container -> activity?.let { hideSoftKeyboard(it) }
-            R.id.btn_launch_telbenex -> launchApp(activity, requireContext().getString(R.string.bod_package_name))
-            R.id.btn_launch_openfit -> launchApp(activity, requireContext().getString(R.string.openfit_package_name))
+            R.id.container -> activity?.hideSoftKeyboard()
+            R.id.btn_launch_telbenex -> activity.launchApp(requireContext().getString(R.string.bod_package_name))
+            R.id.btn_launch_openfit -> activity.launchApp(requireContext().getString(R.string.openfit_package_name))
             R.id.btn_error_or_undefined -> chooseAppToLaunch()
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * connection pool.
  */
 class API {
-    private val MYX_BRAND_URL = "https://brand-service.example/"
+    private val MYX_BRAND_URL = System.getProperty("myx.brand.url", "https://brand-service.example/")
 
     private var retrofit: Retrofit
     val apiService: ApiService
