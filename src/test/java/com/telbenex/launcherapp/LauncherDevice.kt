@@ -57,7 +57,8 @@ class LauncherDevice(
 
     /** The package that the last MDM kiosk broadcast allows. */
     fun mdmPackage(): String? = shadowOf(app).broadcastIntents
-        .lastOrNull { it.action == "com.abupdate.mdm.KIOSK_PKG" }?.getStringExtra("packageName")
+        .lastOrNull { it.action == "com.abupdate.mdm.KIOSK_PKG" && it.`package` == "com.abupdate.mdm" }
+        ?.getStringExtra("packageName")
 
     fun stop() = server.stop()
 
