@@ -1,9 +1,9 @@
 package com.telbenex.launcherapp
 
+import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.app.Application
 import com.telbenex.brandserver.BrandServer
 import com.telbenex.launcherapp.chooseapp.ChooseAppFragment
 import org.robolectric.Robolectric
