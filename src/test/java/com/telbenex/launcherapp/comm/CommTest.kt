@@ -25,7 +25,7 @@ class CommTest {
     /** Fetches from a config file holding [json], or from none; gives what the fetch called back. */
     private fun fetch(json: String?): String {
         if (json == null) System.clearProperty("remoteconfig.file")
-        else System.setProperty("remoteconfig.file", File.createTempFile("remote", ".json").apply { writeText(json) }.path)
+        else System.setProperty("remoteconfig.file", File.createTempFile("remote", ".json").apply { deleteOnExit(); writeText(json) }.path)
         var result = "nothing"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         FirebaseRemoteUtil.fetchRemoteFlags(activity, { result = "callback" }, { result = "onError" })
