@@ -33,9 +33,9 @@ class ChooseAppFragment : Fragment(), View.OnClickListener {
         return mBinding.root
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Clicks from any other view, or a null view, do nothing.
-        when (p0?.id) {
+        when (view?.id) {
             R.id.container -> {
                 activity?.hideSoftKeyboard()
             }

@@ -106,8 +106,8 @@ class LauncherFragment : Fragment(), View.OnClickListener {
             ?.commit()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id) {
+    override fun onClick(view: View?) {
+        when(view?.id) {
             // Tapping the background container hides the soft keyboard.
             R.id.container -> activity?.hideSoftKeyboard()
             R.id.btn_launch_telbenex -> activity.launchApp(requireContext().getString(R.string.bod_package_name))
