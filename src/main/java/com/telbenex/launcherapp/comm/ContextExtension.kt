@@ -45,7 +45,7 @@ fun Context?.sendBroadcastToMDM(packageName: String) {
     Log.d(TAG, "send broadcast to MDM")
     val intent = Intent()
     intent.action = "com.abupdate.mdm.KIOSK_PKG"
-    intent.addFlags(0x00000020)
+    intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
     intent.setPackage("com.abupdate.mdm")
     intent.putExtra("packageName", packageName)
     // Only the named package, holding this permission, receives it, and only for the current user.
