@@ -11,9 +11,8 @@ class FirebaseRemoteUtil {
         private val remoteConfig = FirebaseRemoteConfig.getInstance()
         fun init() {
             // Zero means every fetch goes to the server instead of reusing cached values.
-            val minFetchIntervalSeconds = 0L
             val configSettings = remoteConfigSettings {
-                minimumFetchIntervalInSeconds = minFetchIntervalSeconds
+                minimumFetchIntervalInSeconds = 0L
             }
 
             remoteConfig.setConfigSettingsAsync(configSettings)

@@ -8,8 +8,7 @@ import java.util.Locale
 class LocaleUtil(base: Context): ContextWrapper(base) {
 
     companion object {
-        fun updateLocale(c: Context, localeToSwitchTo: Locale): ContextWrapper {
-            var context: Context = c
+        fun updateLocale(context: Context, localeToSwitchTo: Locale): ContextWrapper {
             val resources = context.resources
             val configuration = resources.configuration
             val localeList = LocaleList(localeToSwitchTo)
@@ -17,8 +16,7 @@ class LocaleUtil(base: Context): ContextWrapper(base) {
             // context.
             LocaleList.setDefault(localeList)
             configuration.setLocales(localeList)
-            context = context.createConfigurationContext(configuration)
-            return LocaleUtil(context)
+            return LocaleUtil(context.createConfigurationContext(configuration))
         }
     }
 }
