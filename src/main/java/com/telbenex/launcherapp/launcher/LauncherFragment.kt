@@ -102,7 +102,7 @@ class LauncherFragment : Fragment(), View.OnClickListener {
                 R.anim.slide_in,
                 R.anim.fade_out
             )
-            ?.add(R.id.root, fragment, "ChooseAppFragment")
+            ?.add(R.id.root, fragment, ChooseAppFragment.TAG)
             ?.commit()
     }
 
