@@ -12,12 +12,12 @@ object DeviceUtil {
         var serialnum: String? = null
         try {
             // Reached by reflection; get is static, so the receiver passed to invoke is ignored.
-            val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java)
-            var found = get.invoke(c, "gsm.sn1") as String
-            if (found == "") found = get.invoke(c, "ril.serialnumber") as String
-            if (found == "") found = get.invoke(c, "ro.serialno") as String
-            if (found == "") found = get.invoke(c, "sys.serialnumber") as String
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java)
+            var found = get.invoke(systemProperties, "gsm.sn1") as String
+            if (found == "") found = get.invoke(systemProperties, "ril.serialnumber") as String
+            if (found == "") found = get.invoke(systemProperties, "ro.serialno") as String
+            if (found == "") found = get.invoke(systemProperties, "sys.serialnumber") as String
             if (found == "") if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) found = Build.getSerial() else
                 @Suppress("DEPRECATION")
                 found = Build.SERIAL
