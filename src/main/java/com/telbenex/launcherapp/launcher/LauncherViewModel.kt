@@ -36,7 +36,7 @@ class LauncherViewModel(application: Application) : AndroidViewModel(application
             try {
                 // Any result other than these three strings matches no branch, so nothing more is
                 // posted and StartApp.Processing stays the current state.
-                when (brandUseCase.getBrandPackage(serialNumber)) {
+                when (brandUseCase.getBrand(serialNumber)) {
                     "Telbenex" -> {
                         val pkgName = context.getString(R.string.bod_package_name)
                         _viewState.postValue( LauncherViewState.StartApp.Success(pkgName))

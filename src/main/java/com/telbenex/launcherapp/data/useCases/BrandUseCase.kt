@@ -14,7 +14,7 @@ class BrandUseCase {
     /**
      * Network and HTTP errors propagate to the caller as exceptions.
      */
-    suspend fun getBrandPackage(serialNumber: String): String = withContext(dispatcher) {
+    suspend fun getBrand(serialNumber: String): String = withContext(dispatcher) {
         service.getBrand(serialNumber).brand
     }
 }
